@@ -98,9 +98,11 @@ public ArrayList<String> getClasses() throws MyDBException {
 				classes.add(classe);
 			}
 			rs.close();
+			ps.close();
 			ok = true;
 			System.out.println("OK");
 		} catch (Exception ex) {
+			this.close();
 			throw new MyDBException(SystemLib.getFullMethodName(), "");
 		}
 
@@ -132,9 +134,11 @@ public ArrayList<String> getMatchs() throws MyDBException {
 				matchs.add(match);
 			}
 			rs.close();
+			ps.close();
 			ok = true;
 			System.out.println("OK");
 		} catch (Exception ex) {
+			this.close();
 			throw new MyDBException(SystemLib.getFullMethodName(), "");
 		}
 
